@@ -135,6 +135,7 @@ public class DisplayManager extends ValvadexCanvas implements ToolTip {
                 g.drawImage(_backgroundsource, x, y, null);
             }
         }
+        g.dispose();
     }
 
 

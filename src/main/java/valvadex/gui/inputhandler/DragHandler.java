@@ -20,6 +20,7 @@ public class DragHandler extends InputHandler implements
    private java.awt.Cursor _cursor = 
    			new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR);
    private byte _status = 0;
+   private boolean _activeAtPickup = false;
    private int _x = 0;
    private int _y = 0;
 
@@ -53,10 +54,11 @@ public class DragHandler extends InputHandler implements
 	  // Stored before onPickup so the hook can read the press position via getLastMouseX/Y.
 	  _x = e.getX();
 	  _y = e.getY();
+	  _activeAtPickup = (_status != _INACTIVE);
 	  _status = _PICKUP;
 	  onPickup (e);
       if (!testMode(CONSUME_NEVER))
-	  	if (!testMode(CONSUME_ONLY_IF_ACTIVE) || _status != _INACTIVE) e.consume();
+	  	if (!testMode(CONSUME_ONLY_IF_ACTIVE) || _activeAtPickup) e.consume();
     }
   }
   public void mouseDragged(MouseEvent e) {
@@ -68,7 +70,7 @@ public class DragHandler extends InputHandler implements
     _x = e.getX();
     _y = e.getY();
     if (!testMode(CONSUME_NEVER))
-	  	if (!testMode(CONSUME_ONLY_IF_ACTIVE) || _status != _INACTIVE) e.consume();
+	  	if (!testMode(CONSUME_ONLY_IF_ACTIVE) || _activeAtPickup) e.consume();
 	
   }
   public boolean isDragging() {
@@ -82,7 +84,7 @@ public class DragHandler extends InputHandler implements
     onDrop (e.getX() - _x, e.getY() - _y, e);
     _status = _ACTIVE;
     if (!testMode(CONSUME_NEVER))
-	  	if (!testMode(CONSUME_ONLY_IF_ACTIVE) || _status != _INACTIVE) e.consume();
+	  	if (!testMode(CONSUME_ONLY_IF_ACTIVE) || _activeAtPickup) e.consume();
   }
   public void mouseMoved(MouseEvent e) {
 
