@@ -29,7 +29,7 @@ public class CollisionManager {
      */
     public boolean collision(DisplayObject o1, GraphicPrimitive objectPrimitive)
     {
-        boolean flag = false;
+        boolean collides = false;
         GraphicPrimitive objectPrimitive1 = null;
         DisplayObject o2 = null;
         if (objectPrimitive == null)
@@ -39,15 +39,15 @@ public class CollisionManager {
         ListItem l2 = _items.first();
         // The loop stops at the first collision. It skips o1 by identity, null entries, and
         // objects whose getOuterShape() is null, which includes invisible ones.
-        for (; (l2 != null) && (flag == false); l2 = l2.next())
+        for (; (l2 != null) && (collides == false); l2 = l2.next())
         {
             o2 = (DisplayObject) ((KeyValueHolder) l2).value();
             if ((o1 != o2) && (o2 != null) && ((objectPrimitive1 = o2.getOuterShape()) != null))
             {
-                flag = collision(objectPrimitive, objectPrimitive1);
+                collides = collision(objectPrimitive, objectPrimitive1);
             }
         }
-        return (flag);
+        return (collides);
     }
 
 

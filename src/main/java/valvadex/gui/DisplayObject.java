@@ -118,7 +118,7 @@ public abstract class DisplayObject extends Painter {
     }
 
 
-    public abstract Shape calculateShape(ScreenTransformation Ty);
+    public abstract Shape calculateShape(ScreenTransformation t);
 
 
     /**

@@ -154,11 +154,11 @@ public abstract class InputHandler extends Painter {
 
 
     /**
-     * @param _canvaso_frame the component
+     * @param component the component
      */
-    public void setComponent(Component _canvaso_frame)
+    public void setComponent(Component component)
     {
-        _component = _canvaso_frame;
+        _component = component;
     }
 
 
