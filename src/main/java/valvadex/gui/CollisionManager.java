@@ -6,7 +6,6 @@ import valvadex.core.SimpleList;
 import valvadex.x.ScreenXTransformation;
 import valvadex.x.XPoint;
 import valvadex.x.XPolygon;
-import valvadex.x.XPolyline;
 
 import java.awt.Rectangle;
 
@@ -122,7 +121,7 @@ public class CollisionManager {
         point2 = _transform.transformXPoint(circle.getCenter());
         // A distance exactly equal to the radius counts as a collision, unlike
         // Circle_Primitive.in(), which excludes the rim.
-        if (((XPolyline) poly2).closestPoint(point2).distance(point2) <= circle.radius)
+        if (poly2.closestPoint(point2).distance(point2) <= circle.radius)
         {
             return (true);
         }
@@ -158,13 +157,13 @@ public class CollisionManager {
 
     public void unregister(DisplayObject o)
     {
-        _items.remove((Object) o);
+        _items.remove(o);
     }
 
 
     public void register(DisplayObject o)
     {
-        _items.add((Object) o);
+        _items.add(o);
     }
 
 

@@ -260,8 +260,7 @@ public class DisplayManager extends ValvadexCanvas implements ToolTip {
      */
     public boolean isValid()
     {
-        boolean b1 = super.isValid();
-        if ((b1 == true) && (_offscreen != null))
+        if ((super.isValid() == true) && (_offscreen != null))
         {
             return (true);
         }

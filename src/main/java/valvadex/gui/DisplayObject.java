@@ -52,7 +52,7 @@ public abstract class DisplayObject extends Painter {
     public final boolean hit(int x, int y)
     {
         // Any result other than NO_HIT counts as a hit.
-        if ((_shape != null) && (_shape.hit(x, y) != _shape.NO_HIT))
+        if ((_shape != null) && (_shape.hit(x, y) != Shape.NO_HIT))
         {
             return (true);
         }

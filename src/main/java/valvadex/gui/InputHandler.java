@@ -49,7 +49,7 @@ public abstract class InputHandler extends Painter {
     public static final boolean oneButton(MouseEvent e, int buttons)
     {
         // Modifiers of 0 are treated as button 1, but only when the mask includes button 1.
-        if ((e.getModifiers() == 0) && ((buttons & e.BUTTON1_MASK) == e.BUTTON1_MASK))
+        if ((e.getModifiers() == 0) && ((buttons & MouseEvent.BUTTON1_MASK) == MouseEvent.BUTTON1_MASK))
         {
             // no modifiers counts as button 1
             return (true);
