@@ -172,7 +172,7 @@ public class DisplayManager extends ValvadexCanvas implements ToolTip {
         _backgroundsourcesize = null;
         _repaint = false;
         _blocked = false;
-        _repaint_mode = 0;
+        _repaint_mode = PAINT;
         _tooltip = _statustip = null;
 
         _layers = new LayerManager(this, num);

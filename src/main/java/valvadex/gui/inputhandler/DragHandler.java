@@ -19,7 +19,7 @@ public class DragHandler extends InputHandler implements
    private static final byte _ACTIVE = 1;
    private java.awt.Cursor _cursor = 
    			new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR);
-   private byte _status = 0;
+   private byte _status = _INACTIVE;
    private boolean _activeAtPickup = false;
    private int _x = 0;
    private int _y = 0;
